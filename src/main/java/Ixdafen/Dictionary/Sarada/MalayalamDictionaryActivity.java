@@ -458,9 +458,11 @@ public class MalayalamDictionaryActivity extends Activity implements
 								ammumma = 0;
 								// all() and then show_bookmark() rebuild the list from the
 								// database so deleted rows disappear. show_bookmark replaces the
-								// main view that all() has just drawn.
+								// main view that all() has just drawn, so stand_posn is set back to
+								// the favourites screen that all() reset.
 								all();
 								show_bookmark();
+								stand_posn = 7;
 							}
 						});
 				alert.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -700,6 +702,7 @@ public class MalayalamDictionaryActivity extends Activity implements
 								ammumma = 0;
 								all();
 								show_history();
+								stand_posn = 6;
 							}
 						});
 				alert.setNegativeButton("No", new DialogInterface.OnClickListener() {
