@@ -220,6 +220,9 @@ public class MalayalamDictionaryActivityTest {
 		launch();
 		search("BOOK ");
 		assertEquals(BOOK, rows(R.id.list));
+		ListView shown = find(R.id.list);
+		assertEquals(3, shown.getChildCount());
+		assertTrue(shown.getHeight() > 0);
 		search("o'clock");
 		assertEquals(Arrays.asList("മണി"), rows(R.id.list));
 		search("india");

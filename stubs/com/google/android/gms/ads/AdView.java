@@ -1,14 +1,15 @@
 /*
  * Stand-in for Google Mobile Ads' banner view: the ad service is not served here and is not
- * rebuilt. It shows nothing and never has an ad, so its listener is never told of one.
+ * rebuilt. An empty banner that takes no room: it never has an ad, so its listener is never told
+ * of one.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
