@@ -1116,7 +1116,8 @@ public class MalayalamDictionaryActivity extends Activity implements
 		Intent intent = new Intent(
 				RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
 		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
-				"en-US");
+				RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US");
 		try {
 			startActivityForResult(intent, RESULT_SPEECH);
 		} catch (ActivityNotFoundException a) {
@@ -1425,8 +1426,13 @@ public class MalayalamDictionaryActivity extends Activity implements
 				ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 				NetworkInfo activeNetworkInfo = connectivityManager
 						.getActiveNetworkInfo();
-				myWebView.setBackgroundColor(Color.TRANSPARENT);
-				myWebView.setVisibility(View.GONE);
+				// The WebView is touched only on the UI thread; the probe alone runs here.
+				runOnUiThread(new Runnable() {
+					public void run() {
+						myWebView.setBackgroundColor(Color.TRANSPARENT);
+						myWebView.setVisibility(View.GONE);
+					}
+				});
 				if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
 				} else {
 					String url_str = "http://www.vendor.example/Android/index.php";
@@ -1446,21 +1452,27 @@ public class MalayalamDictionaryActivity extends Activity implements
 					try {
 						if ((urlc.getResponseCode() == 200)) {
 							wv = 1; // page is reachable
-							myWebView.loadUrl(url_str);
+							runOnUiThread(new Runnable() {
+								public void run() {
+									myWebView.loadUrl(url_str);
 
-							WebViewClient webClient = new WebViewClient() {
+									WebViewClient webClient = new WebViewClient() {
 
-								@Override
-								public boolean shouldOverrideUrlLoading(
-										WebView view, String url) {
-									return false;
+										@Override
+										public boolean shouldOverrideUrlLoading(
+												WebView view, String url) {
+											return false;
+										}
+
+									};
+									myWebView.setWebViewClient(webClient);
 								}
-
-							};
-							myWebView.setWebViewClient(webClient);
+							});
 						}
 					} catch (IOException e) {
 						e.printStackTrace();
+					} finally {
+						urlc.disconnect();
 					}
 				}
 
@@ -1553,7 +1565,9 @@ public class MalayalamDictionaryActivity extends Activity implements
 		Menu_button = (Button) findViewById(R.id.button3);
 		clearbutton = (Button) findViewById(R.id.clearb);
 
-		talker = new TextToSpeech(this, this);
+		// One speech engine serves every return to the main screen.
+		if (talker == null)
+			talker = new TextToSpeech(this, this);
 
 		// theme() also reads the word-suggestion flag into ws, so it must run before the check
 		// below.
@@ -1696,18 +1710,18 @@ public class MalayalamDictionaryActivity extends Activity implements
 		}
 
 		// Within one RadioGroup, checking a button unchecks the others, so when several contains()
-		// tests match, the last one decides. "Extra Large" matches Large and then Extra Large,
-		// ending on f_xl.
+		// tests match, the last one decides. "Very Small" matches Small and then Very Small, ending
+		// on f_vs; "Extra Large" matches Large and then Extra Large, ending on f_xl.
 		if (settings_font_s.contains("M")) {
 			myOption = (RadioButton) findViewById(R.id.f_m);
 			myOption.setChecked(true);
 		}
-		if (settings_font_s.contains("Very Small")) {
-			myOption = (RadioButton) findViewById(R.id.f_vs);
-			myOption.setChecked(true);
-		}
 		if (settings_font_s.contains("Small")) {
 			myOption = (RadioButton) findViewById(R.id.f_s);
+			myOption.setChecked(true);
+		}
+		if (settings_font_s.contains("Very Small")) {
+			myOption = (RadioButton) findViewById(R.id.f_vs);
 			myOption.setChecked(true);
 		}
 		if (settings_font_s.contains("Medium")) {

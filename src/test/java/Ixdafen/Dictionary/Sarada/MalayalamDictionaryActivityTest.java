@@ -398,6 +398,10 @@ public class MalayalamDictionaryActivityTest {
 		assertEquals(42f, meaning.getTextSize(), 0.1f);
 		pick(8);
 		assertTrue(((RadioButton) find(R.id.f_l)).isChecked());
+		click(R.id.f_vs);
+		click(R.id.sa);
+		pick(8);
+		assertTrue(((RadioButton) find(R.id.f_vs)).isChecked());
 		click(R.id.t_My);
 		click(R.id.sa);
 		assertEquals(0xFFCCCCCC, ((ColorDrawable) find(R.id.relativeLayout1).getBackground()).getColor());
@@ -436,9 +440,12 @@ public class MalayalamDictionaryActivityTest {
 			launch();
 			pick(2);
 			WebView page = find(R.id.webview);
-			for (int i = 0; i < 100 && shadowOf(page).getLastLoadedUrl() == null; i++) {
+			for (int i = 0; i < 100 && activity.wv == 0; i++) {
 				Thread.sleep(100);
 			}
+			Thread.sleep(200);
+			assertNull("the page was loaded off the UI thread", shadowOf(page).getLastLoadedUrl());
+			idle();
 			assertEquals("http://www.vendor.example/Android/index.php", shadowOf(page).getLastLoadedUrl());
 			assertEquals(View.GONE, page.getVisibility());
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
