@@ -108,7 +108,7 @@ public class MalayalamDictionaryActivity extends Activity implements
 	 * Counts the rows removed by the current "delete selected" action. Favourites and history
 	 * share it, and it is reset to 0 after each toast so the next action starts from zero.
 	 */
-	int ammumma = 0;
+	int delete_count = 0;
 	int stand_posn = 0; // screen currently shown; 0 is the main view
 	/**
 	 * Word-suggestion flag, read from the setting table by theme(). Autocomplete is attached only
@@ -136,7 +136,7 @@ public class MalayalamDictionaryActivity extends Activity implements
 	 * The background probe in usee_show sets this to 1 when the page answered 200. The one-second
 	 * timer there reads it.
 	 */
-	int wv = 0;
+	int page_reachable = 0;
 
 	ListView LV, lv_bookmark, lv_history;
 	Button mButton, sett, tellbutton, speechbutton, clearbutton, add_bookmark,
@@ -428,7 +428,7 @@ public class MalayalamDictionaryActivity extends Activity implements
 												c444.moveToNext();
 											}
 											c444.close();
-											ammumma++;
+											delete_count++;
 										} catch (SQLException sqle) {
 											throw sqle;
 										}
@@ -445,7 +445,7 @@ public class MalayalamDictionaryActivity extends Activity implements
 
 								}
 
-								if (ammumma >= 1) {
+								if (delete_count >= 1) {
 									Toast.makeText(getApplicationContext(),
 											responseText, Toast.LENGTH_LONG)
 											.show();
@@ -455,7 +455,7 @@ public class MalayalamDictionaryActivity extends Activity implements
 											Toast.LENGTH_LONG).show();
 								}
 								// Reset before leaving so the next delete action counts from zero.
-								ammumma = 0;
+								delete_count = 0;
 								// all() and then show_bookmark() rebuild the list from the
 								// database so deleted rows disappear. show_bookmark replaces the
 								// main view that all() has just drawn, so stand_posn is set back to
@@ -673,7 +673,7 @@ public class MalayalamDictionaryActivity extends Activity implements
 												c444.moveToNext();
 											}
 											c444.close();
-											ammumma++;
+											delete_count++;
 										} catch (SQLException sqle) {
 											throw sqle;
 										}
@@ -690,7 +690,7 @@ public class MalayalamDictionaryActivity extends Activity implements
 
 								}
 
-								if (ammumma >= 1) {
+								if (delete_count >= 1) {
 									Toast.makeText(getApplicationContext(),
 											responseText, Toast.LENGTH_LONG)
 											.show();
@@ -699,7 +699,7 @@ public class MalayalamDictionaryActivity extends Activity implements
 											"Nothing Selected for Deletion",
 											Toast.LENGTH_LONG).show();
 								}
-								ammumma = 0;
+								delete_count = 0;
 								all();
 								show_history();
 								stand_posn = 6;
@@ -829,7 +829,7 @@ public class MalayalamDictionaryActivity extends Activity implements
 	 * Attaches live autocomplete. Suggestions start at two characters, and the clear button is
 	 * visible whenever there is any text. A tap on the box closes the custom menu if it is open.
 	 */
-	private void hii() {
+	private void attach_autocomplete() {
 		clearbutton = (Button) findViewById(R.id.clearb);
 		final AutoCompleteTextView cc = (AutoCompleteTextView) findViewById(R.id.autoCompleteTextView1);
 
@@ -1415,12 +1415,12 @@ public class MalayalamDictionaryActivity extends Activity implements
 	/**
 	 * The page stays hidden until a background probe gets HTTP 200, with a 30-second connect
 	 * timeout. The reveal timer fires only once, after one second, so a slower answer leaves the
-	 * page hidden. wv is reset first so an earlier visit cannot reveal it.
+	 * page hidden. page_reachable is reset first so an earlier visit cannot reveal it.
 	 */
 	private void usee_show() {
 		final WebView myWebView = (WebView) findViewById(R.id.webview);
 
-		wv = 0;
+		page_reachable = 0;
 		Thread t = new Thread(new Runnable() {
 			public void run() {
 				ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -1451,7 +1451,7 @@ public class MalayalamDictionaryActivity extends Activity implements
 					}
 					try {
 						if ((urlc.getResponseCode() == 200)) {
-							wv = 1; // page is reachable
+							page_reachable = 1;
 							runOnUiThread(new Runnable() {
 								public void run() {
 									myWebView.loadUrl(url_str);
@@ -1486,7 +1486,7 @@ public class MalayalamDictionaryActivity extends Activity implements
 			}
 
 			public void onFinish() {
-				if (wv == 1) {
+				if (page_reachable == 1) {
 					myWebView.setVisibility(View.VISIBLE);
 					// Touching the revealed page opens a second page outside the app. Returning
 					// false lets the WebView handle the touch as well.
@@ -1575,7 +1575,7 @@ public class MalayalamDictionaryActivity extends Activity implements
 
 		if (ws.contains("Off")) {
 		} else {
-			hii();
+			attach_autocomplete();
 
 		}
 

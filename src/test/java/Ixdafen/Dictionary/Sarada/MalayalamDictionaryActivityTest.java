@@ -440,7 +440,7 @@ public class MalayalamDictionaryActivityTest {
 			launch();
 			pick(2);
 			WebView page = find(R.id.webview);
-			for (int i = 0; i < 100 && activity.wv == 0; i++) {
+			for (int i = 0; i < 100 && activity.page_reachable == 0; i++) {
 				Thread.sleep(100);
 			}
 			Thread.sleep(200);
