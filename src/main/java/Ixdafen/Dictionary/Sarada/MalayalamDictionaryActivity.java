@@ -1817,16 +1817,17 @@ public class MalayalamDictionaryActivity extends Activity implements
 				c44.close();
 
 				Cursor c444 = null;
-				String ammachi = "Black", Ammumma = "Medium", Amma = "White", ws_amuumma = "On";
+				String theme_label = "Black", font_size_label = "Medium",
+						font_colour_label = "White", word_sug_label = "On";
 
 				// If a group has nothing checked, findViewById(-1) returns null and the next
-				// getText throws. Fields assigned before that keep the selection; the rest keep
+				// getText throws. Labels read before that keep the selection; the rest keep
 				// these defaults (Black, Medium, White, On).
 				try {
-					ammachi = b_Theme.getText().toString(); // current theme
-					Ammumma = b_Font_Size.getText().toString();
-					Amma = b_Font_Colour.getText().toString(); // current font
-					ws_amuumma = b_word_sug.getText().toString(); // word suggestion on or off
+					theme_label = b_Theme.getText().toString();
+					font_size_label = b_Font_Size.getText().toString();
+					font_colour_label = b_Font_Colour.getText().toString();
+					word_sug_label = b_word_sug.getText().toString();
 				} catch (NullPointerException e) {
 
 				}
@@ -1839,9 +1840,9 @@ public class MalayalamDictionaryActivity extends Activity implements
 						.rawQuery(
 								"insert into setting"
 										+ "(theme,fontcolor,font,fontsize,background,bgcolor) values('"
-										+ ammachi + "','" + Amma
-										+ "','Ammachi','" + Ammumma + "','"
-										+ ws_amuumma + "','" + ammachi + "')",
+										+ theme_label + "','" + font_colour_label
+										+ "','Ammachi','" + font_size_label + "','"
+										+ word_sug_label + "','" + theme_label + "')",
 								null);
 
 				c444.moveToFirst();
