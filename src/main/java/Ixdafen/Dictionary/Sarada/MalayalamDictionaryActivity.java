@@ -2366,8 +2366,8 @@ public class MalayalamDictionaryActivity extends Activity implements
 		}
 
 		class ViewHolder {
-			TextView code;
-			CheckBox name;
+			TextView label;
+			CheckBox check;
 		}
 
 		@Override
@@ -2383,15 +2383,15 @@ public class MalayalamDictionaryActivity extends Activity implements
 				convertView = vi.inflate(R.layout.bookmark_row, null);
 
 				holder = new ViewHolder();
-				holder.code = (TextView) convertView.findViewById(R.id.bk_label);
-				holder.name = (CheckBox) convertView
+				holder.label = (TextView) convertView.findViewById(R.id.bk_label);
+				holder.check = (CheckBox) convertView
 						.findViewById(R.id.checkBox_bk);
 				convertView.setTag(holder);
 
 				// The listener is attached once per inflated row. The bk_class it updates comes
 				// from the tag, which getView refreshes on every bind, so recycled rows update the
 				// right item.
-				holder.name.setOnClickListener(new View.OnClickListener() {
+				holder.check.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						CheckBox cb = (CheckBox) v;
 						bk_class bk_c = (bk_class) cb.getTag();
@@ -2400,17 +2400,15 @@ public class MalayalamDictionaryActivity extends Activity implements
 
 					}
 				});
-				holder.code.setOnClickListener(new View.OnClickListener() {
+				holder.label.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
-						TextView cb1 = (TextView) v;
-
-						bk_class tag = (bk_class) cb1.getTag();
+						TextView label = (TextView) v;
 
 						// all() redraws the main screen first so fillData_others finds the search
 						// box and result list. The label text is still readable from v after the
 						// layout swap.
 						all();
-						fillData_others(cb1.getText().toString());
+						fillData_others(label.getText().toString());
 
 					}
 				});
@@ -2420,9 +2418,9 @@ public class MalayalamDictionaryActivity extends Activity implements
 			}
 
 			bk_class bk_c = bk_List.get(position);
-			holder.code.setText(bk_c.getName());
-			holder.name.setChecked(bk_c.isSelected());
-			holder.name.setTag(bk_c);
+			holder.label.setText(bk_c.getName());
+			holder.check.setChecked(bk_c.isSelected());
+			holder.check.setTag(bk_c);
 
 			// Apply the saved theme and font settings
 			DatabaseHelper myDbHelper = new DatabaseHelper(
@@ -2523,8 +2521,8 @@ public class MalayalamDictionaryActivity extends Activity implements
 		}
 
 		class ViewHolder {
-			TextView code;
-			CheckBox name;
+			TextView label;
+			CheckBox check;
 		}
 
 		@Override
@@ -2540,26 +2538,24 @@ public class MalayalamDictionaryActivity extends Activity implements
 				convertView = vi.inflate(R.layout.history_row, null);
 
 				holder = new ViewHolder();
-				holder.code = (TextView) convertView.findViewById(R.id.hi_label);
-				holder.name = (CheckBox) convertView
+				holder.label = (TextView) convertView.findViewById(R.id.hi_label);
+				holder.check = (CheckBox) convertView
 						.findViewById(R.id.checkBox_hi);
 				convertView.setTag(holder);
 
-				holder.name.setOnClickListener(new View.OnClickListener() {
+				holder.check.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						CheckBox cb = (CheckBox) v;
 						hi_class hi_c = (hi_class) cb.getTag();
 						hi_c.setSelected(cb.isChecked());
 					}
 				});
-				holder.code.setOnClickListener(new View.OnClickListener() {
+				holder.label.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
-						TextView cb1 = (TextView) v;
-
-						hi_class tag = (hi_class) cb1.getTag();
+						TextView label = (TextView) v;
 
 						all();
-						fillData_others(cb1.getText().toString());
+						fillData_others(label.getText().toString());
 
 					}
 				});
@@ -2569,9 +2565,9 @@ public class MalayalamDictionaryActivity extends Activity implements
 			}
 
 			hi_class hi_c = hi_List.get(position);
-			holder.code.setText(hi_c.getName());
-			holder.name.setChecked(hi_c.isSelected());
-			holder.name.setTag(hi_c);
+			holder.label.setText(hi_c.getName());
+			holder.check.setChecked(hi_c.isSelected());
+			holder.check.setTag(hi_c);
 
 			// Apply the saved theme and font settings
 			DatabaseHelper myDbHelper = new DatabaseHelper(
