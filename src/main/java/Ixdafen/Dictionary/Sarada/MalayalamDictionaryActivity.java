@@ -305,8 +305,7 @@ public class MalayalamDictionaryActivity extends Activity implements
 		c444.moveToFirst();
 		while (c444.isAfterLast() == false) {
 
-			String DD = c444.getString(0);
-			bk_class bk_c = new bk_class(DD, false);
+			bk_class bk_c = new bk_class(c444.getString(0), false);
 
 			bk_List.add(bk_c);
 
@@ -550,8 +549,7 @@ public class MalayalamDictionaryActivity extends Activity implements
 		c444.moveToFirst();
 		while (c444.isAfterLast() == false) {
 
-			String DD = c444.getString(0);
-			hi_class hi_c = new hi_class(DD, false);
+			hi_class hi_c = new hi_class(c444.getString(0), false);
 
 			hi_List.add(hi_c);
 
@@ -888,32 +886,31 @@ public class MalayalamDictionaryActivity extends Activity implements
 
 		}
 
-		String firstLetter = textView1.getText().toString().trim()
+		String prefix = textView1.getText().toString().trim()
 				.replace("''", "").replace("'", "''");
 		Cursor c2 = myDbHelper.getReadableDatabase().rawQuery(
-				"Select distinct ENG From Ixdafen1 where ENG like '" + firstLetter
+				"Select distinct ENG From Ixdafen1 where ENG like '" + prefix
 						+ "%'  LIMIT 50", null);
 
 		ArrayList<String> strings = new ArrayList<String>();
 		c2.moveToFirst();
 		while (c2.isAfterLast() == false) {
 
-			String DD = c2.getString(0).toLowerCase();
-			strings.add(DD);
+			strings.add(c2.getString(0).toLowerCase());
 
 			c2.moveToNext();
 		}
 
-		String[] mString = (String[]) strings.toArray(new String[strings.size()]);
+		String[] mString = strings.toArray(new String[strings.size()]);
 		while (c2.moveToNext()) {
 
 		}
 
 		c2.close();
 
-		ArrayAdapter<String> adapter9 = new ArrayAdapter<String>(this,
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_dropdown_item_1line, mString);
-		textView1.setAdapter(adapter9);
+		textView1.setAdapter(adapter);
 		myDbHelper.close();
 
 	}
@@ -953,23 +950,17 @@ public class MalayalamDictionaryActivity extends Activity implements
 		c1.moveToFirst();
 		while (c1.isAfterLast() == false) {
 
-			String smm0;
-			smm0 = (c1.getString(1)).replace("\u00ad", "\u00ef");
-			strings.add(smm0);
+			strings.add(c1.getString(1).replace("\u00ad", "\u00ef"));
 
 			c1.moveToNext();
 		}
 
-		String[] mString = (String[]) strings.toArray(new String[strings.size()]);
+		String[] mString = strings.toArray(new String[strings.size()]);
 		while (c1.moveToNext()) {
 
 		}
 
 		c1.close();
-
-		ArrayAdapter<String> a = new ArrayAdapter<String>(this,
-				android.R.layout.simple_list_item_1, android.R.id.text1,
-				mString);
 
 		// The list is never left empty. "test drive" and "test-drive" get a fixed entry; any other
 		// miss gets the general fallback entry below.
@@ -1029,23 +1020,17 @@ public class MalayalamDictionaryActivity extends Activity implements
 		c1.moveToFirst();
 		while (c1.isAfterLast() == false) {
 
-			String smm0;
-			smm0 = (c1.getString(1)).replace("\u00ad", "\u00ef");
-			strings.add(smm0);
+			strings.add(c1.getString(1).replace("\u00ad", "\u00ef"));
 
 			c1.moveToNext();
 		}
 
-		String[] mString = (String[]) strings.toArray(new String[strings.size()]);
+		String[] mString = strings.toArray(new String[strings.size()]);
 		while (c1.moveToNext()) {
 
 		}
 
 		c1.close();
-
-		ArrayAdapter<String> a = new ArrayAdapter<String>(this,
-				android.R.layout.simple_list_item_1, android.R.id.text1,
-				mString);
 
 		if (mString.length == 0) {
 
@@ -1589,8 +1574,6 @@ public class MalayalamDictionaryActivity extends Activity implements
 			}
 		});
 
-		TextView textt = new TextView(this);
-
 		Menu_button.setOnClickListener(new OnClickListener() {
 			public void onClick(View view) {
 
@@ -1816,7 +1799,6 @@ public class MalayalamDictionaryActivity extends Activity implements
 				}
 				c44.close();
 
-				Cursor c444 = null;
 				String theme_label = "Black", font_size_label = "Medium",
 						font_colour_label = "White", word_sug_label = "On";
 
@@ -1835,7 +1817,7 @@ public class MalayalamDictionaryActivity extends Activity implements
 				// The stored values are the radio button labels, so theme() and the adapters only
 				// match them when the labels read exactly "Yellow", "Very Small" and so on. The
 				// theme label is written to both theme and bgcolor.
-				c444 = myDbHelper
+				Cursor c444 = myDbHelper
 						.getWritableDatabase()
 						.rawQuery(
 								"insert into setting"
@@ -1999,8 +1981,7 @@ public class MalayalamDictionaryActivity extends Activity implements
 		}
 		c44.close();
 
-		Cursor c444 = null;
-		c444 = myDbHelper.getWritableDatabase().rawQuery(
+		Cursor c444 = myDbHelper.getWritableDatabase().rawQuery(
 				"insert into setting"
 						+ "(theme,fontcolor,font,fontsize,background,bgcolor) values('"
 						+ theme_s + "','" + font_color_s
@@ -2051,9 +2032,7 @@ public class MalayalamDictionaryActivity extends Activity implements
 		}
 		c44.close();
 
-		Cursor c444 = null;
-
-		c444 = myDbHelper.getWritableDatabase().rawQuery(
+		Cursor c444 = myDbHelper.getWritableDatabase().rawQuery(
 				"insert into setting"
 						+ "(theme,fontcolor,font,fontsize,background,bgcolor) values"
 						+ "('Black','White','Ammachi','Medium','Sampleville','Black')",
