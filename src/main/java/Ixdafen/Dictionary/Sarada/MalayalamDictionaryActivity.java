@@ -461,7 +461,7 @@ public class MalayalamDictionaryActivity extends Activity implements
 								// the favourites screen that all() reset.
 								all();
 								show_bookmark();
-								stand_posn = 7;
+								stand_posn = MENU_ITEM_7;
 							}
 						});
 				alert.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -700,7 +700,7 @@ public class MalayalamDictionaryActivity extends Activity implements
 								delete_count = 0;
 								all();
 								show_history();
-								stand_posn = 6;
+								stand_posn = MENU_ITEM_6;
 							}
 						});
 				alert.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -1327,7 +1327,7 @@ public class MalayalamDictionaryActivity extends Activity implements
 
 		case MENU_ITEM_2:
 
-			stand_posn = 2;
+			stand_posn = MENU_ITEM_2;
 
 			hide_key();
 			wwwusee();
@@ -1353,14 +1353,14 @@ public class MalayalamDictionaryActivity extends Activity implements
 
 		case MENU_ITEM_6:
 
-			stand_posn = 6;
+			stand_posn = MENU_ITEM_6;
 			hide_key();
 			show_history();
 			displayInterstitial();
 			break;
 
 		case MENU_ITEM_7:
-			stand_posn = 7;
+			stand_posn = MENU_ITEM_7;
 			hide_key();
 
 			show_bookmark();
@@ -1368,7 +1368,7 @@ public class MalayalamDictionaryActivity extends Activity implements
 			break;
 
 		case MENU_ITEM_8:
-			stand_posn = 8;
+			stand_posn = MENU_ITEM_8;
 			hide_key();
 			setting();
 			displayInterstitial();
@@ -1383,7 +1383,7 @@ public class MalayalamDictionaryActivity extends Activity implements
 
 		case MENU_ITEM_11:
 
-			stand_posn = 11;
+			stand_posn = MENU_ITEM_11;
 
 			hide_key();
 			abt();
@@ -1435,7 +1435,7 @@ public class MalayalamDictionaryActivity extends Activity implements
 						e.printStackTrace();
 					}
 					try {
-						if ((urlc.getResponseCode() == 200)) {
+						if (urlc.getResponseCode() == HttpURLConnection.HTTP_OK) {
 							page_reachable = 1;
 							runOnUiThread(new Runnable() {
 								public void run() {
