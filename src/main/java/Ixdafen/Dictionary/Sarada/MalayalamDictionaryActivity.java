@@ -69,11 +69,11 @@ public class MalayalamDictionaryActivity extends Activity implements
 		TextToSpeech.OnInitListener, CustomMenu.OnMenuItemSelectedListener {
 
 	// choose your menu item id constants here
-	public static final int MENU_ITEM_1 = Menu.FIRST;
 	/**
 	 * Menu.FIRST is 1, so these ids run from 1 to 12. The screen-opening items also store their id
 	 * in stand_posn; History, for example, sets it to 6.
 	 */
+	public static final int MENU_ITEM_1 = Menu.FIRST;
 	public static final int MENU_ITEM_2 = Menu.FIRST + 1;
 	public static final int MENU_ITEM_3 = Menu.FIRST + 2;
 	public static final int MENU_ITEM_4 = Menu.FIRST + 3;
