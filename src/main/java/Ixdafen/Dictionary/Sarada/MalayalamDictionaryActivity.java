@@ -1406,18 +1406,14 @@ public class MalayalamDictionaryActivity extends Activity implements
 		final WebView myWebView = (WebView) findViewById(R.id.webview);
 
 		page_reachable = 0;
+		// The WebView is touched only on the UI thread; the probe alone runs in the thread.
+		myWebView.setBackgroundColor(Color.TRANSPARENT);
+		myWebView.setVisibility(View.GONE);
 		Thread t = new Thread(new Runnable() {
 			public void run() {
 				ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 				NetworkInfo activeNetworkInfo = connectivityManager
 						.getActiveNetworkInfo();
-				// The WebView is touched only on the UI thread; the probe alone runs here.
-				runOnUiThread(new Runnable() {
-					public void run() {
-						myWebView.setBackgroundColor(Color.TRANSPARENT);
-						myWebView.setVisibility(View.GONE);
-					}
-				});
 				if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
 				} else {
 					String url_str = "http://www.vendor.example/Android/index.php";
